@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API, written from BreakSpawner's calls.
+package org.bukkit.entity;
+
+public enum EntityType {
+	BLAZE, CHICKEN, COW, ENDERMAN, PIG, SHEEP, SKELETON, SPIDER, ZOMBIE
+}

@@ -1,0 +1,44 @@
+// Stand-in for the Bukkit server API, written from BreakSpawner's calls.
+package org.bukkit.inventory;
+
+public class Inventory {
+
+	private final ItemStack[] items;
+	private final String title;
+
+	public Inventory(int size, String title) {
+		this.items = new ItemStack[size];
+		this.title = title;
+	}
+
+	public ItemStack getItem(int slot) {
+		return items[slot];
+	}
+
+	public void setItem(int slot, ItemStack item) {
+		items[slot] = item;
+	}
+
+	/** Puts the item in the first empty slot; a full inventory keeps none. */
+	public void addItem(ItemStack item) {
+		for (int slot = 0; slot < items.length; slot++) {
+			if (items[slot] == null) {
+				items[slot] = item;
+				return;
+			}
+		}
+	}
+
+	public String getName() {
+		return title;
+	}
+
+	@Override
+	public String toString() {
+		StringBuilder text = new StringBuilder(title + " (" + items.length + " slots):\n");
+		for (int slot = 0; slot < items.length; slot++) {
+			if (items[slot] != null) text.append("  ").append(slot).append(": ").append(items[slot]).append('\n');
+		}
+		return text.toString();
+	}
+}
