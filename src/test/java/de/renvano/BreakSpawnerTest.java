@@ -122,6 +122,17 @@ public class BreakSpawnerTest {
 	}
 
 	@Test
+	public void cowSpawnerPlacesCowsInBothLanguages() throws Exception {
+		start();
+		run("break MOB_SPAWNER COW");
+		assertHas(run("place 0"), "§cSpawner umgeändert [Cow]", "MOB_SPAWNER spawning COW placed");
+		german();
+		run("break MOB_SPAWNER COW");
+		assertHas(run("inv"), "0: MOB_SPAWNER §aKuh-Spawner");
+		assertHas(run("place 0"), "§cSpawner umgeändert [Kuh]", "MOB_SPAWNER spawning COW placed");
+	}
+
+	@Test
 	public void refusesWithoutPermissionAndWrongArguments() throws Exception {
 		start();
 		assertHas(run("/bs"), "§cNo Permission for this!");

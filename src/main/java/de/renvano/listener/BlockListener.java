@@ -126,6 +126,9 @@ public class BlockListener implements Listener {
 				} else if(item1.getItemMeta().getDisplayName().equalsIgnoreCase("§aSchaf-Spawner") || item1.getItemMeta().getDisplayName().equalsIgnoreCase("§aSheep-Spawner")) {
 					p.sendMessage(plugin.pr + "§cSpawner umgeändert [Schaf]");
 					cs.setSpawnedType(EntityType.SHEEP);
+				} else if(item1.getItemMeta().getDisplayName().equalsIgnoreCase("§aKuh-Spawner") || item1.getItemMeta().getDisplayName().equalsIgnoreCase("§aCow-Spawner")) {
+					p.sendMessage(plugin.pr + "§cSpawner umgeändert [Kuh]");
+					cs.setSpawnedType(EntityType.COW);
 				} else {
 					p.sendMessage("§CFEHLER");
 				}
@@ -155,6 +158,9 @@ public class BlockListener implements Listener {
 				} else if(item1.getItemMeta().getDisplayName().equalsIgnoreCase("§aSchaf-Spawner") || item1.getItemMeta().getDisplayName().equalsIgnoreCase("§aSheep-Spawner")) {
 					p.sendMessage(plugin.pr + "§cSpawner umgeändert [Sheep]");
 					cs.setSpawnedType(EntityType.SHEEP);
+				} else if(item1.getItemMeta().getDisplayName().equalsIgnoreCase("§aKuh-Spawner") || item1.getItemMeta().getDisplayName().equalsIgnoreCase("§aCow-Spawner")) {
+					p.sendMessage(plugin.pr + "§cSpawner umgeändert [Cow]");
+					cs.setSpawnedType(EntityType.COW);
 				} else {
 					p.sendMessage("§CFEHLER");
 				}
