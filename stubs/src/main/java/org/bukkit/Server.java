@@ -68,7 +68,8 @@ public class Server {
 
 	/** Does one of the player's actions; false once the server stops. */
 	public boolean act(String line) {
-		String[] words = line.trim().split(" +");
+		String action = line.trim();
+		String[] words = action.split(" +");
 		try {
 			switch (words[0]) {
 			case "op":
@@ -121,7 +122,7 @@ public class Server {
 				pluginManager.disablePlugins();
 				return false;
 			default:
-				if (line.startsWith("/")) dispatchCommand(player, line.trim().substring(1));
+				if (action.startsWith("/")) dispatchCommand(player, action.substring(1));
 				else out.println("Unknown action: " + line);
 			}
 		} catch (RuntimeException e) {
