@@ -10,7 +10,12 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.Server;
+import org.bukkit.block.Block;
+import org.bukkit.entity.EntityType;
+import org.bukkit.event.block.BlockBreakEvent;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -53,10 +58,12 @@ public class BreakSpawnerTest {
 	}
 
 	@Test
-	public void firstStartWritesTheConfigAndReloads() throws Exception {
+	public void firstStartWritesTheConfig() throws Exception {
 		String first = start();
 		assertEquals("# Einstellungen\nSprache: English\nAktiviert: true\n", config());
-		assertHas(first, "§4disabled", "§aBreakSpawner §bPluginversion §61.0 §aloaded", "§aBreakSpawner §adeveloped by §6[Renvano]");
+		assertHas(first, "§aBreakSpawner §bPluginversion §61.0 §aloaded", "§aBreakSpawner §adeveloped by §6[Renvano]");
+		assertEquals(first.indexOf("§aloaded"), first.lastIndexOf("§aloaded"));
+		assertFalse(first.contains("disabled"));
 		assertFalse(server.act("stop"));
 		assertHas(read(), "§61.0 §4disabled");
 		String second = start();
@@ -115,10 +122,16 @@ public class BreakSpawnerTest {
 		assertHas(run("break MOB_SPAWNER SKELETON"), "§a[BS] §aYou got the spawner", "MOB_SPAWNER spawning SKELETON broken, 0 XP dropped");
 		assertHas(run("inv"), "0: MOB_SPAWNER §aSkeleton-§0§lSpawner");
 		assertHas(run("place 0"), "§cSpawner umgeändert [Skeleton]", "MOB_SPAWNER spawning SKELETON placed");
+		run("break MOB_SPAWNER CAVE_SPIDER");
+		assertHas(run("place 0"), "§CFEHLER", "MOB_SPAWNER spawning PIG placed");
 		german();
 		assertHas(run("break MOB_SPAWNER SPIDER"), "§aDu hast den Spawner erhalten!", "0 XP dropped");
 		assertHas(run("inv"), "0: MOB_SPAWNER §aSpinnen-Spawner");
 		assertHas(run("place 0"), "§cSpawner umgeändert [Spinne]", "MOB_SPAWNER spawning SPIDER placed");
+		run("break MOB_SPAWNER CAVE_SPIDER");
+		assertHas(run("place 0"), "§CFEHLER", "MOB_SPAWNER spawning PIG placed");
+		for (int slot = 0; slot < 36; slot++) server.act("break MOB_SPAWNER ZOMBIE");
+		assertHas(run("break MOB_SPAWNER BLAZE"), "MOB_SPAWNER §aLohen-Spawner dropped at 0 64 1");
 	}
 
 	@Test
@@ -144,12 +157,16 @@ public class BreakSpawnerTest {
 	}
 
 	@Test
-	public void ignoresTheToolOffOtherBlocksAndTheConsole() throws Exception {
+	public void ignoresTheToolOffOtherBlocksCancelledBreaksAndTheConsole() throws Exception {
 		start();
 		run("op", "/bs off");
 		String off = run("break MOB_SPAWNER PIG");
 		assertTrue(off, off.matches("MOB_SPAWNER spawning PIG broken, [1-9]\\d XP dropped\n"));
 		assertEquals("LAPIS_BLOCK broken, 0 XP dropped\n", run("/bs on", "break LAPIS_BLOCK").replaceAll("\\[Steve].*\n", ""));
+		BlockBreakEvent cancelled = new BlockBreakEvent(new Block(Material.MOB_SPAWNER, EntityType.PIG, new Location(0, 64, 1)), server.player, 20);
+		cancelled.setCancelled(true);
+		server.getPluginManager().callEvent(cancelled);
+		assertTrue(cancelled.isCancelled());
 		assertEquals("Inventory (36 slots):\n", run("inv"));
 		server.dispatchCommand(server.console, "bs help");
 		assertEquals("", read());

@@ -33,7 +33,7 @@ public class BlockListener implements Listener {
 		//Falls es ein Spawner ist, hinzufügen von displayNames und abbauen von diesem
 		if(plugin.activated) {
 		if(b.getType().equals(Material.MOB_SPAWNER)) {
-			e.setCancelled(false);
+			if(e.isCancelled()) return;
 			e.setExpToDrop(0);
 			ItemStack item = new ItemStack(e.getBlock().getType());
 			ItemMeta meta = item.getItemMeta();
@@ -85,7 +85,9 @@ public class BlockListener implements Listener {
 			}
 			item.setItemMeta(meta);
 			//Fügt den Spawner hinzu
-			p.getInventory().addItem(item);
+			for(ItemStack rest : p.getInventory().addItem(item).values()) {
+				b.getWorld().dropItemNaturally(b.getLocation(), rest);
+			}
 		}
 		}
 	}
@@ -102,7 +104,9 @@ public class BlockListener implements Listener {
 			
 			if(plugin.language.equalsIgnoreCase("Deutsch") || plugin.language.equalsIgnoreCase("German")) {
 				ItemStack item1 = new ItemStack(e.getItemInHand());
-				if(item1.getItemMeta().getDisplayName().equalsIgnoreCase("§aSpinnen-Spawner") || item1.getItemMeta().getDisplayName().equalsIgnoreCase("§aSpider-Spawner")) {
+				if(!item1.getItemMeta().hasDisplayName()) {
+					p.sendMessage("§CFEHLER");
+				} else if(item1.getItemMeta().getDisplayName().equalsIgnoreCase("§aSpinnen-Spawner") || item1.getItemMeta().getDisplayName().equalsIgnoreCase("§aSpider-Spawner")) {
 					p.sendMessage(plugin.pr + "§cSpawner umgeändert [Spinne]");
 					cs.setSpawnedType(EntityType.SPIDER);
 				} else if(item1.getItemMeta().getDisplayName().equalsIgnoreCase("§aLohen-Spawner") || item1.getItemMeta().getDisplayName().equalsIgnoreCase("§aBlaze-Spawner")) {
@@ -134,7 +138,9 @@ public class BlockListener implements Listener {
 				}
 			} else {
 				ItemStack item1 = new ItemStack(e.getItemInHand());
-				if(item1.getItemMeta().getDisplayName().equalsIgnoreCase("§aSpinnen-Spawner") || item1.getItemMeta().getDisplayName().equalsIgnoreCase("§aSpider-Spawner")) {
+				if(!item1.getItemMeta().hasDisplayName()) {
+					p.sendMessage("§CFEHLER");
+				} else if(item1.getItemMeta().getDisplayName().equalsIgnoreCase("§aSpinnen-Spawner") || item1.getItemMeta().getDisplayName().equalsIgnoreCase("§aSpider-Spawner")) {
 					p.sendMessage(plugin.pr + "§cSpawner changed [Spider]");
 					cs.setSpawnedType(EntityType.SPIDER);
 				} else if(item1.getItemMeta().getDisplayName().equalsIgnoreCase("§aLohen-Spawner") || item1.getItemMeta().getDisplayName().equalsIgnoreCase("§aBlaze-Spawner")) {

@@ -23,7 +23,8 @@ public class Main extends JavaPlugin {
 			getConfig().set("Sprache", "English");
 			getConfig().set("Aktiviert", true);
 			saveConfig();
-			Bukkit.reload();
+			language = getConfig().getString("Sprache");
+			activated = getConfig().getBoolean("Aktiviert");
 		}
 		saveConfig();
 		Bukkit.getConsoleSender().sendMessage("§7**********************");

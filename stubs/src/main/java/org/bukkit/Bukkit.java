@@ -17,10 +17,6 @@ public final class Bukkit {
 		return new Inventory(size, title);
 	}
 
-	public static void reload() {
-		server.getPluginManager().reload();
-	}
-
 	public static ConsoleCommandSender getConsoleSender() {
 		return server.console;
 	}

@@ -30,6 +30,7 @@ public class Server {
 
 	public final ConsoleCommandSender console;
 	public final Player player;
+	public final World world;
 	private final PrintStream out;
 	private final PluginManager pluginManager;
 	/** The spot before the player, where he breaks and places blocks. */
@@ -40,6 +41,7 @@ public class Server {
 		this.out = out;
 		console = new ConsoleCommandSender(out);
 		player = new Player("Steve", out);
+		world = new World(out);
 		pluginManager = new PluginManager(new File(folder, "plugins"));
 		Bukkit.server = this;
 	}

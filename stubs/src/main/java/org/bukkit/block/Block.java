@@ -1,8 +1,10 @@
 // Stand-in for the Bukkit server API, written from BreakSpawner's calls.
 package org.bukkit.block;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.World;
 import org.bukkit.entity.EntityType;
 
 public class Block {
@@ -24,6 +26,10 @@ public class Block {
 	/** The block's state: a CreatureSpawner for a spawner, else the block itself. */
 	public Object getState() {
 		return type == Material.MOB_SPAWNER ? new CreatureSpawner(this) : this;
+	}
+
+	public World getWorld() {
+		return Bukkit.getServer().world;
 	}
 
 	public Location getLocation() {

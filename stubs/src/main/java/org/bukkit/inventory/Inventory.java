@@ -1,6 +1,8 @@
 // Stand-in for the Bukkit server API, written from BreakSpawner's calls.
 package org.bukkit.inventory;
 
+import java.util.HashMap;
+
 public class Inventory {
 
 	private final ItemStack[] items;
@@ -19,14 +21,17 @@ public class Inventory {
 		items[slot] = item;
 	}
 
-	/** Puts the item in the first empty slot; a full inventory keeps none. */
-	public void addItem(ItemStack item) {
+	/** Puts the item in the first empty slot; a full inventory hands it back, under its index 0. */
+	public HashMap<Integer, ItemStack> addItem(ItemStack item) {
+		HashMap<Integer, ItemStack> rest = new HashMap<Integer, ItemStack>();
 		for (int slot = 0; slot < items.length; slot++) {
 			if (items[slot] == null) {
 				items[slot] = item;
-				return;
+				return rest;
 			}
 		}
+		rest.put(0, item);
+		return rest;
 	}
 
 	public String getName() {

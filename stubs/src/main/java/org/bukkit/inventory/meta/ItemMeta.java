@@ -17,6 +17,10 @@ public class ItemMeta {
 		lore = meta.lore;
 	}
 
+	public boolean hasDisplayName() {
+		return displayName != null;
+	}
+
 	public String getDisplayName() {
 		return displayName;
 	}

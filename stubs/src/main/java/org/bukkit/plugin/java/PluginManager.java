@@ -15,7 +15,7 @@ import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 
-/** Loads, enables, reloads and disables the plug-ins, and calls their listeners. */
+/** Loads, enables and disables the plug-ins, and calls their listeners. */
 public class PluginManager {
 
 	static PluginDescriptionFile loading;
@@ -40,16 +40,6 @@ public class PluginManager {
 			return (JavaPlugin) loader.loadClass(loading.getMain()).getDeclaredConstructor().newInstance();
 		} catch (IOException | ReflectiveOperationException e) {
 			throw new IllegalStateException("Could not load a plug-in", e);
-		}
-	}
-
-	/** As a server's reload: each plug-in is disabled, made anew from its plugin.yml and enabled. */
-	public void reload() {
-		for (int i = 0; i < plugins.size(); i++) {
-			JavaPlugin old = plugins.get(i);
-			disable(old);
-			plugins.set(i, make(old.getClass().getClassLoader()));
-			plugins.get(i).onEnable();
 		}
 	}
 
