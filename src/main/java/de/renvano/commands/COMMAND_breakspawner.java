@@ -21,7 +21,7 @@ public class COMMAND_breakspawner implements CommandExecutor
 	public COMMAND_breakspawner(Main main) {this.plugin = main;}
 
 	@Override
-	public boolean onCommand(CommandSender s, Command cmd, String arg2, String[] args)
+	public boolean onCommand(CommandSender s, Command cmd, String label, String[] args)
 	{
 		if((s instanceof ConsoleCommandSender) || (!(s instanceof Player))) {} else
 		{
