@@ -100,7 +100,6 @@ public class BlockListener implements Listener {
 		if(plugin.activated) {
 		if(e.getBlockPlaced().getType().equals(Material.MOB_SPAWNER)) {
 			CreatureSpawner cs = (CreatureSpawner) e.getBlockPlaced().getState();
-			e.getBlock().getLocation();
 			
 			if(plugin.language.equalsIgnoreCase("Deutsch") || plugin.language.equalsIgnoreCase("German")) {
 				ItemStack item1 = new ItemStack(e.getItemInHand());
